@@ -1,0 +1,5 @@
+package norvora.xdt.evidencegen.patterns;
+
+// the evidence header of a cluster
+public class EUIMEvidenceHeader {
+}

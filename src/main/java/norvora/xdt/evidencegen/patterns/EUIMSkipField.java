@@ -1,0 +1,5 @@
+package norvora.xdt.evidencegen.patterns;
+
+// an empty place in a cluster
+public class EUIMSkipField {
+}
