@@ -114,12 +114,12 @@ public class ConversionManager {
 			Element propertyNode = xmlAPI.createNode(propName,
 					generalPropertiesNode);
 			// Each entry maps to a detail map holding "value" and an optional "help".
-			Map propDEtailMap = (Map) generalPropertyMap.get(propName);
-			String propValue = (String) propDEtailMap.get("value");
+			Map propDetailMap = (Map) generalPropertyMap.get(propName);
+			String propValue = (String) propDetailMap.get("value");
 			xmlAPI.addNodeAttribute(propertyNode, "value", propValue);
-			if (propDEtailMap.containsKey("help")) {
+			if (propDetailMap.containsKey("help")) {
 				Element helpNode = xmlAPI.createNode("Help", propertyNode);
-				String propHelpValue = (String) propDEtailMap.get("help");
+				String propHelpValue = (String) propDetailMap.get("help");
 				xmlAPI.addNodeAttribute(helpNode, "value", propHelpValue);
 			}
 		}
@@ -159,12 +159,12 @@ public class ConversionManager {
 
 			Element propertyNode = xmlAPI.createNode(propName,
 					employmentPropertiesNode);
-			Map propDEtailMap = (Map) employmentPropertyMap.get(propName);
-			String propValue = (String) propDEtailMap.get("value");
+			Map propDetailMap = (Map) employmentPropertyMap.get(propName);
+			String propValue = (String) propDetailMap.get("value");
 			xmlAPI.addNodeAttribute(propertyNode, "value", propValue);
-			if (propDEtailMap.containsKey("help")) {
+			if (propDetailMap.containsKey("help")) {
 				Element helpNode = xmlAPI.createNode("Help", propertyNode);
-				String propHelpValue = (String) propDEtailMap.get("help");
+				String propHelpValue = (String) propDetailMap.get("help");
 				xmlAPI.addNodeAttribute(helpNode, "value", propHelpValue);
 			}
 		}
