@@ -618,16 +618,16 @@ public class ConversionManager {
 					.getServerCachedOperationList();
 			if (serverCachedOperationList != null) {
 				for (int j = 0; j < serverCachedOperationList.size(); j++) {
-					ServerCachedOperation what = (ServerCachedOperation) serverCachedOperationList
+					ServerCachedOperation serverCachedOperation = (ServerCachedOperation) serverCachedOperationList
 							.get(j);
 					Element node = xmlAPI.createNode("CachedOperation",
 							entityLayer);
 					xmlAPI
-							.addNodeAttribute(node, "operationName", what
+							.addNodeAttribute(node, "operationName", serverCachedOperation
 									.getOperationName());
-					xmlAPI.addNodeAttribute(node, "databaseRead", what
+					xmlAPI.addNodeAttribute(node, "databaseRead", serverCachedOperation
 							.getDatabaseRead());
-					xmlAPI.addNodeAttribute(node, "returnType", what
+					xmlAPI.addNodeAttribute(node, "returnType", serverCachedOperation
 							.getReturnType());
 				}
 			}
