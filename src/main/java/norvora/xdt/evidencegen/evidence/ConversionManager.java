@@ -560,9 +560,9 @@ public class ConversionManager {
 			for (int j = 0; j < relatedParticipantDetailsList.size(); j++) {
 				Element relatedParticipantDetails = xmlAPI.createNode(
 						"RelatedParticipantDetails", serviceLayer);
-				RelatedParticipantDetails detailList = (RelatedParticipantDetails) relatedParticipantDetailsList
+				RelatedParticipantDetails participantDetails = (RelatedParticipantDetails) relatedParticipantDetailsList
 						.get(j);
-				List createCaseParticipantList = detailList
+				List createCaseParticipantList = participantDetails
 						.getCreateCaseParticipantList();
 				String createParticipantType = "No";
 				String createRoleType = "No";
@@ -598,16 +598,16 @@ public class ConversionManager {
 				xmlAPI.addNodeAttribute(relatedParticipantDetails,
 						"createRoleType", createRoleType);
 				xmlAPI.addNodeAttribute(relatedParticipantDetails,
-						"modifyParticipant", detailList.getModifyParticipant());
+						"modifyParticipant", participantDetails.getModifyParticipant());
 				xmlAPI.addNodeAttribute(relatedParticipantDetails,
-						"createParticipant", detailList.getCreateParticipant());
-				if (detailList.getName() != null)
+						"createParticipant", participantDetails.getCreateParticipant());
+				if (participantDetails.getName() != null)
 					xmlAPI.addNodeAttribute(relatedParticipantDetails, "name",
-							detailList.getName());
+							participantDetails.getName());
 				xmlAPI.addNodeAttribute(relatedParticipantDetails,
-						"columnName", detailList.getColumnName());
+						"columnName", participantDetails.getColumnName());
 
-				participantSearchElements(xmlAPI, detailList
+				participantSearchElements(xmlAPI, participantDetails
 						.getSearchTypeList(), relatedParticipantDetails);
 			}
 
