@@ -1088,9 +1088,9 @@ public class ConversionManager {
 			Element node) throws JobException {
 		// add a search type node for each search type
 		if (searchTypeList != null) {
-			for (int i2 = 0; i2 < searchTypeList.size(); i2++) {
+			for (int i = 0; i < searchTypeList.size(); i++) {
 				EUIMSearchType euimSearchType = (EUIMSearchType) searchTypeList
-						.get(i2);
+						.get(i);
 				String searchType = euimSearchType.getType();
 				Element participantSearchElementNode = xmlAPI.createNode(
 						"ParticipantSearchType", node);
