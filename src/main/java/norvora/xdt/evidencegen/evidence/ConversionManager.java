@@ -709,7 +709,7 @@ public class ConversionManager {
 							xmlAPI
 									.addNodeAttribute(saveAddNode, "label",
 											euimSaveAddExternalLink.getLabel());
-							// addd property tags
+							// add property tags
 							addLocalizedProperties(saveAddNode, "Label",
 									euimSaveAddExternalLink.getLabel(), locale);
 
@@ -718,7 +718,7 @@ public class ConversionManager {
 						if (euimSaveAddExternalLink.getHelp() != null) {
 							xmlAPI.addNodeAttribute(saveAddNode, "help",
 									euimSaveAddExternalLink.getHelp());
-							// addd property tags
+							// add property tags
 							addLocalizedProperties(saveAddNode, "Help",
 									euimSaveAddExternalLink.getHelp(), locale);
 
@@ -784,7 +784,7 @@ public class ConversionManager {
 			if (euimEntity.getLabel() != null) {
 				xmlAPI.addNodeAttribute(rootNode, "label", euimEntity
 						.getLabel());
-				// addd property tags
+				// add property tags
 				addLocalizedProperties(rootNode, "Label", euimEntity.getLabel(),
 						locale);
 			}
@@ -838,14 +838,14 @@ public class ConversionManager {
 					xmlAPI.addNodeAttribute(clusterNode, "label", euimCluster
 							.getLabel());
 
-					// addd property tags
+					// add property tags
 					addLocalizedProperties(clusterNode, "Label", euimCluster
 							.getLabel(), locale);
 				}
 				if (euimCluster.getDescription() != null) {
 					xmlAPI.addNodeAttribute(clusterNode, "description",
 							euimCluster.getDescription());
-					// addd property tags
+					// add property tags
 					addLocalizedProperties(clusterNode, "Description",
 							euimCluster.getDescription(), locale);
 				}
@@ -853,7 +853,7 @@ public class ConversionManager {
 				if (euimCluster.getHelp() != null) {
 					xmlAPI.addNodeAttribute(clusterNode, "help", euimCluster
 							.getHelp());
-					// addd property tags
+					// add property tags
 					addLocalizedProperties(clusterNode, "Help", euimCluster
 							.getHelp(), locale);
 				}
@@ -886,14 +886,14 @@ public class ConversionManager {
 							if (euimLinkField.getLabel() != null) {
 								xmlAPI.addNodeAttribute(linkFieldNode, "label",
 										euimLinkField.getLabel());
-								// addd property tags
+								// add property tags
 								addLocalizedProperties(linkFieldNode, "Label",
 										euimLinkField.getLabel(), locale);
 							}
 							if (euimLinkField.getHelp() != null) {
 								xmlAPI.addNodeAttribute(linkFieldNode, "help",
 										euimLinkField.getHelp());
-								// addd property tags
+								// add property tags
 								addLocalizedProperties(linkFieldNode, "Help",
 										euimLinkField.getHelp(), locale);
 							}
@@ -934,7 +934,7 @@ public class ConversionManager {
 							if (euimField.getLabel() != null) {
 								xmlAPI.addNodeAttribute(currentFieldNode,
 										"label", euimField.getLabel());
-								// addd property tags
+								// add property tags
 								addLocalizedProperties(currentFieldNode,
 										"Label", euimField.getLabel(), locale);
 							}
@@ -965,7 +965,7 @@ public class ConversionManager {
 							if (euimField.getHelp() != null) {
 								xmlAPI.addNodeAttribute(currentFieldNode,
 										"help", euimField.getHelp());
-								// addd property tags
+								// add property tags
 								addLocalizedProperties(currentFieldNode,
 										"Help", euimField.getHelp(), locale);
 							}
