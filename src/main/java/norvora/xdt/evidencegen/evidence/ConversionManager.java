@@ -729,10 +729,10 @@ public class ConversionManager {
 
 						// The parameter list is iterated without a null check, so every external
 						// link must carry one. The same holds for link fields below.
-						Iterator it1 = euimSaveAddExternalLink
+						Iterator parameterIt = euimSaveAddExternalLink
 								.getEUIMLinkFieldParameterList().iterator();
-						while (it1.hasNext()) {
-							EUIMLinkFieldParameter euimLinkFieldParameter = (EUIMLinkFieldParameter) it1
+						while (parameterIt.hasNext()) {
+							EUIMLinkFieldParameter euimLinkFieldParameter = (EUIMLinkFieldParameter) parameterIt
 									.next();
 
 							Element parameterNode = xmlAPI.createNode(
@@ -901,10 +901,10 @@ public class ConversionManager {
 							Element parametersNode = xmlAPI.createNode(
 									"Parameters", linkFieldNode);
 
-							Iterator it1 = euimLinkField
+							Iterator parameterIt = euimLinkField
 									.getEUIMLinkFieldParameterList().iterator();
-							while (it1.hasNext()) {
-								EUIMLinkFieldParameter euimLinkFieldParameter = (EUIMLinkFieldParameter) it1
+							while (parameterIt.hasNext()) {
+								EUIMLinkFieldParameter euimLinkFieldParameter = (EUIMLinkFieldParameter) parameterIt
 										.next();
 
 								Element parameterNode = xmlAPI.createNode(
