@@ -294,7 +294,7 @@ public class ConversionManager {
 					.getEUIMEntity().getModify());
 			// Localized properties are looked up per entity by entity name. The same lookup object
 			// serves all help-key checks and localized nodes below.
-			EUIMPropertiesByLocale locale = new EUIMPropertiesByLocale(
+			EUIMPropertiesByLocale localeProperties = new EUIMPropertiesByLocale(
 					evidenceEntity.getName(), euimPropertyDir, localeParser);
 			if (evidenceEntity.getShortName() != null)
 				xmlAPI.addNodeAttribute(rootNode, "shortName", evidenceEntity
@@ -692,7 +692,7 @@ public class ConversionManager {
 
 						// use the help key only if help text exists for it
 						String helpKey = euimSaveAddExternalLink.getLabel() + ".Help";
-						String helpValue = locale.getProperty(helpKey);
+						String helpValue = localeProperties.getProperty(helpKey);
 						if (helpValue != null && helpValue.length() != 0)
 							euimSaveAddExternalLink.setHelp(helpKey);
 
@@ -711,7 +711,7 @@ public class ConversionManager {
 											euimSaveAddExternalLink.getLabel());
 							// add property tags
 							addLocalizedProperties(saveAddNode, "Label",
-									euimSaveAddExternalLink.getLabel(), locale);
+									euimSaveAddExternalLink.getLabel(), localeProperties);
 
 						}
 
@@ -720,7 +720,7 @@ public class ConversionManager {
 									euimSaveAddExternalLink.getHelp());
 							// add property tags
 							addLocalizedProperties(saveAddNode, "Help",
-									euimSaveAddExternalLink.getHelp(), locale);
+									euimSaveAddExternalLink.getHelp(), localeProperties);
 
 						}
 
@@ -786,7 +786,7 @@ public class ConversionManager {
 						.getLabel());
 				// add property tags
 				addLocalizedProperties(rootNode, "Label", euimEntity.getLabel(),
-						locale);
+						localeProperties);
 			}
 
 			// scan through the wizardSelectDescription records and add the
@@ -806,7 +806,7 @@ public class ConversionManager {
 						"description", euimWizardSelectDescription
 								.getDescription());
 				addLocalizedProperties(wizardSelectDescriptionNode, "Label",
-						euimWizardSelectDescription.getDescription(), locale);
+						euimWizardSelectDescription.getDescription(), localeProperties);
 			}
 
 			List euimClusterList = euimUserInterface.getEUIMClusterList();
@@ -816,7 +816,7 @@ public class ConversionManager {
 
 				// use the help key only if help text exists for it
 				String helpKey = euimCluster.getLabel() + ".Help";
-				String helpValue = locale.getProperty(helpKey);
+				String helpValue = localeProperties.getProperty(helpKey);
 				if (helpValue != null && helpValue.length() != 0)
 					euimCluster.setHelp(helpKey);
 				
@@ -840,14 +840,14 @@ public class ConversionManager {
 
 					// add property tags
 					addLocalizedProperties(clusterNode, "Label", euimCluster
-							.getLabel(), locale);
+							.getLabel(), localeProperties);
 				}
 				if (euimCluster.getDescription() != null) {
 					xmlAPI.addNodeAttribute(clusterNode, "description",
 							euimCluster.getDescription());
 					// add property tags
 					addLocalizedProperties(clusterNode, "Description",
-							euimCluster.getDescription(), locale);
+							euimCluster.getDescription(), localeProperties);
 				}
 
 				if (euimCluster.getHelp() != null) {
@@ -855,7 +855,7 @@ public class ConversionManager {
 							.getHelp());
 					// add property tags
 					addLocalizedProperties(clusterNode, "Help", euimCluster
-							.getHelp(), locale);
+							.getHelp(), localeProperties);
 				}
 				List euimClusterFieldList = euimCluster.getEUIMFieldList();
 				if (euimClusterFieldList != null) {
@@ -875,7 +875,7 @@ public class ConversionManager {
 							EUIMLinkField euimLinkField = (EUIMLinkField) euimClusterField;
 							// use the help key only if help text exists for it
 							String linkHelpKey = euimLinkField.getLabel() + ".Help";
-							String linkHelpValue = locale.getProperty(linkHelpKey);
+							String linkHelpValue = localeProperties.getProperty(linkHelpKey);
 							if (linkHelpValue != null && linkHelpValue.length() != 0)
 								euimLinkField.setHelp(linkHelpKey);
 							
@@ -888,14 +888,14 @@ public class ConversionManager {
 										euimLinkField.getLabel());
 								// add property tags
 								addLocalizedProperties(linkFieldNode, "Label",
-										euimLinkField.getLabel(), locale);
+										euimLinkField.getLabel(), localeProperties);
 							}
 							if (euimLinkField.getHelp() != null) {
 								xmlAPI.addNodeAttribute(linkFieldNode, "help",
 										euimLinkField.getHelp());
 								// add property tags
 								addLocalizedProperties(linkFieldNode, "Help",
-										euimLinkField.getHelp(), locale);
+										euimLinkField.getHelp(), localeProperties);
 							}
 
 							Element parametersNode = xmlAPI.createNode(
@@ -923,7 +923,7 @@ public class ConversionManager {
 
 							// use the help key only if help text exists for it
 							String fieldHelpKey = euimField.getLabel() + ".Help";
-							String fieldHelpValue = locale.getProperty(fieldHelpKey);
+							String fieldHelpValue = localeProperties.getProperty(fieldHelpKey);
 							if (fieldHelpValue != null && fieldHelpValue.length() != 0)
 								euimField.setHelp(fieldHelpKey);
 							
@@ -936,7 +936,7 @@ public class ConversionManager {
 										"label", euimField.getLabel());
 								// add property tags
 								addLocalizedProperties(currentFieldNode,
-										"Label", euimField.getLabel(), locale);
+										"Label", euimField.getLabel(), localeProperties);
 							}
 							if (euimField.getMetatype() != null) {
 								xmlAPI
@@ -967,7 +967,7 @@ public class ConversionManager {
 										"help", euimField.getHelp());
 								// add property tags
 								addLocalizedProperties(currentFieldNode,
-										"Help", euimField.getHelp(), locale);
+										"Help", euimField.getHelp(), localeProperties);
 							}
 							if (euimField.getDisplay() != null) {
 								xmlAPI.addNodeAttribute(currentFieldNode,
@@ -1044,12 +1044,12 @@ public class ConversionManager {
 														propertyNode,
 														"Label",
 														fieldCaptions[l][0],
-														locale);
+														localeProperties);
 												addLocalizedProperties(
 														propertyNode,
 														"Help",
 														fieldHelpCaptions[l][0],
-														locale);
+														localeProperties);
 											}
 										}
 									}
@@ -1146,7 +1146,7 @@ public class ConversionManager {
 
 	// add localized properties for a property
 	public void addLocalizedProperties(Element rootNode, String type,
-			String key, EUIMPropertiesByLocale localeList)
+			String key, EUIMPropertiesByLocale localeProperties)
 			throws JobException {
 		// Adds one child node of the given type per locale that has a value for the key. Locales
 		// without a value are skipped, so no node is added when the key is missing everywhere.
@@ -1154,10 +1154,10 @@ public class ConversionManager {
 		String value;
 		Element localizedPropertyNode;
 
-		Iterator localeIt = localeList.getLocaleIterator();
+		Iterator localeIt = localeProperties.getLocaleIterator();
 		while (localeIt.hasNext()) {
 			locale = (String) localeIt.next();
-			value = localeList.getProperty(key, locale);
+			value = localeProperties.getProperty(key, locale);
 			if (value != null) {
 				localizedPropertyNode = xmlAPI.createNode(type, rootNode);
 				xmlAPI.addNodeAttribute(localizedPropertyNode, "locale",
