@@ -661,11 +661,8 @@ public class ConversionManager {
 					"generatePreAssociationPages", euimUserInterface
 							.getGeneratePreAssociationPages());
 
-			if (((EUIMUserInterface) evidenceEntity.getEUIMEntity()
-					.getEUIMUserInterfaceList().get(0))
-					.getEUIMNavigationList() != null) {
-				EUIMNavigation euimNavigation = (EUIMNavigation) ((EUIMUserInterface) evidenceEntity
-						.getEUIMEntity().getEUIMUserInterfaceList().get(0))
+			if (euimUserInterface.getEUIMNavigationList() != null) {
+				EUIMNavigation euimNavigation = (EUIMNavigation) euimUserInterface
 						.getEUIMNavigationList().get(0);
 				if (euimNavigation.getViewAssociatedList() != null) {
 					for (int j = 0; j < euimNavigation.getViewAssociatedList()
