@@ -78,7 +78,6 @@ public class ConversionManager {
 	// Arrange a general properties map
 	public void arrangeGeneralProperties(String localeStr, String euimDirName,
 			Element localeNode) throws JobException {
-		TreeMap generalPropertyMap = null;
 		// The directory name is concatenated as-is, so it must end with a path separator. With an
 		// empty locale the file is "<dir>general.properties".
 		File generalFile = new File(euimDirName + "general" + localeStr
@@ -97,7 +96,7 @@ public class ConversionManager {
 		StaticProps generalProps = new StaticProps();
 		generalProps.loadFile(generalFile);
 
-		generalPropertyMap = generalProps.getTreeMap();
+		TreeMap generalPropertyMap = generalProps.getTreeMap();
 		Element generalPropertiesNode = xmlAPI.createNode("General", localeNode);
 
 		Iterator mapIt = generalPropertyMap.keySet().iterator();
@@ -128,7 +127,6 @@ public class ConversionManager {
 	// Arrange an employment properties map
 	public void arrangeEmploymentProperties(String localeStr,
 			String euimDirName, Element localeNode) throws JobException {
-		TreeMap employmentPropertyMap = null;
 		// Same rules as the general file: the default file is required, a missing localized file
 		// is skipped, and keys must start with a letter.
 		File employmentFile = new File(euimDirName + "employment" + localeStr
@@ -145,7 +143,7 @@ public class ConversionManager {
 		StaticProps employmentProps = new StaticProps();
 		employmentProps.loadFile(employmentFile);
 
-		employmentPropertyMap = employmentProps.getTreeMap();
+		TreeMap employmentPropertyMap = employmentProps.getTreeMap();
 		Element employmentPropertiesNode = xmlAPI.createNode("Employment",
 				localeNode);
 
